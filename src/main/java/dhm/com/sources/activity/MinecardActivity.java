@@ -128,7 +128,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
             guanzhu.setVisibility(View.GONE);
             more.setVisibility(View.VISIBLE);
             todaa.setVisibility(View.VISIBLE);
-        } else if (getIntent().getStringExtra("is_follow").equals("1")) {
+        } else if ("1".equals(getIntent().getStringExtra("is_follow"))) {
             isfavorite = 1;
             guanzhu.setBackgroundResource(R.drawable.back_quan);
             guanzhu.setText("已关注");

@@ -1,0 +1,52 @@
+package dhm.com.sources.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import dhm.com.sources.R;
+
+/**
+ * Sends clicks on back to ArticleActivity's onViewClicked. It has no fields, so unbind only detaches the
+ * listener.
+ */
+public class ArticleActivity_ViewBinding implements Unbinder {
+  private ArticleActivity target;
+
+  private View view2131230808;
+
+  @UiThread
+  public ArticleActivity_ViewBinding(ArticleActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ArticleActivity_ViewBinding(final ArticleActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view2131230808 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+
+    view2131230808.setOnClickListener(null);
+    view2131230808 = null;
+  }
+}

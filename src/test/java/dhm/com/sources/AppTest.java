@@ -1,0 +1,104 @@
+package dhm.com.sources;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import dhm.com.sources.base.Presenter.PressenterImpl;
+import dhm.com.sources.utils.SpUtils;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stub.api.ApiServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The one helper of the tests: starts the stand-in API server in-process for each test, points
+ * the app at it, signs in, starts screens and waits until every request sent has been answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0);
+        PressenterImpl.baseUrl = "http://127.0.0.1:" + server.port();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static void signIn(String uid, String userType) {
+        SpUtils.saveString(RuntimeEnvironment.getApplication(), "uid", uid);
+        SpUtils.saveString(RuntimeEnvironment.getApplication(), "userType", userType);
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** Clicks a view, then waits for the replies of what the click sent. */
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until no request is in flight and every reply has been handled. */
+    protected static void settle() {
+        Dispatcher dispatcher = client().dispatcher();
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
+                    && shadowOf(getMainLooper()).isIdle()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("requests still in flight");
+    }
+
+    private static OkHttpClient client() {
+        try {
+            Field field = PressenterImpl.class.getDeclaredField("client");
+            field.setAccessible(true);
+            return (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
