@@ -88,8 +88,8 @@ public class AddrecommendActivity extends BaseActivity implements LoginContract.
                     return;
                 }
 
-                // The submit stops with the "format error" toast whenever this call returns true.
-                if(StringUtils.isRegistMobileNO(contact)){
+                // The submit stops with the "format error" toast unless the contact is a mobile number.
+                if(!StringUtils.isRegistMobileNO(contact)){
                     Toast.makeText(this,"手机号格式错误",Toast.LENGTH_SHORT).show();
                     return;
                 }

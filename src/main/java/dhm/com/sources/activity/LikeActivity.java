@@ -228,7 +228,7 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
                 } else {
                     fabulousVideo.addAll(fabulousBean.getData());
                 }
-                messageVideoadapter.setList(fabulousBean.getData());
+                messageVideoadapter.setList(fabulousVideo);
                 // Only a successful reply advances the page, so a failed load-more asks for the
                 // same page again.
                 page++;
@@ -285,7 +285,7 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
                 } else {
                     fabulousArticle.addAll(fabulousBean.getData());
                 }
-                messageArticleadapter.setList(fabulousBean.getData());
+                messageArticleadapter.setList(fabulousArticle);
                 page++;
             } else {
                 if (page == 1) {

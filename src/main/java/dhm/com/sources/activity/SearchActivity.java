@@ -396,8 +396,8 @@ public class SearchActivity extends BaseActivity implements LoginContract.IView 
                             Map<String, String> params = new HashMap<>();
                             params.put("token", "YOUR_API_TOKEN");
                             params.put("type", "3");
-                            params.put("uid", userListBeanData.get(position).getUserId() + "");
-                            params.put("id", uid);
+                            params.put("uid", uid);
+                            params.put("id", userListBeanData.get(position).getUserId() + "");
                             pressenter.sendMessage(SearchActivity.this, "/appapi/favorites/add", params, Bean.class);
                         }
                     });
