@@ -67,7 +67,7 @@ public class ChangepwdActivity extends BaseActivity implements LoginContract.IVi
 
     @Override
     public void fail(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+
     }
 
     @OnClick({R.id.back, R.id.sure})

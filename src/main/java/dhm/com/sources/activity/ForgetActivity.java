@@ -116,7 +116,7 @@ public class ForgetActivity extends BaseActivity implements LoginContract.IView 
 
     @Override
     public void fail(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+
     }
 
     @OnClick({R.id.back, R.id.getcode, R.id.code_text, R.id.next_type})

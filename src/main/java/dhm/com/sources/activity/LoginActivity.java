@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.IView {
 
     @Override
     public void fail(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+
     }
 
     @OnClick({R.id.login, R.id.forget})
