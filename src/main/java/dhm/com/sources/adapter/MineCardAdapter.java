@@ -38,7 +38,6 @@ public class MineCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final int TYPE_CONTENT = 3;
 
     private Context context;
-    private String uid;
     private GetUserInfoBean getUserInfoBean;
     private DynamicAdapter dynamicAdapter;
     /**
@@ -51,7 +50,6 @@ public class MineCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public MineCardAdapter(Context context, String uid) {
         this.context = context;
-        this.uid = uid;
         dynamicAdapter = new DynamicAdapter(context);
         // DynamicAdapter's delete hands over the index in the dynamics list and the tapped view.
         dynamicAdapter.setdeleteClick(new DynamicAdapter.OnClick() {
