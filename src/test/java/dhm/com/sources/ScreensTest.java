@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -104,22 +105,28 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void messageComposeAndSend() {
+    public void messageTakesTheChosenPhraseAndSendsIt() {
+        signIn("1", "0");
         MsgActivity a = start(MsgActivity.class, new Intent().putExtra("phone", "13800000002"));
         assertEquals("13800000002", text(a, R.id.text_phone));
         click(a.findViewById(R.id.redx));
         assertEquals(View.GONE, a.findViewById(R.id.red).getVisibility());
-        click(a.findViewById(R.id.choose));
-        opened(a, SpeechcraftActivity.class);
         click(a.findViewById(R.id.send));
         assertEquals("请编辑群发内容", toast());
         assertFalse(a.isFinishing());
-        ((EditText) a.findViewById(R.id.edit_msg)).setText("你好");
+        click(a.findViewById(R.id.choose));
+        Intent choose = nextStarted(a);
+        SpeechcraftActivity list = start(SpeechcraftActivity.class, choose);
+        View phrases = row((RecyclerView) list.findViewById(R.id.recy), 0).findViewById(R.id.phrases);
+        click(((ViewGroup) phrases).getChildAt(1).findViewById(R.id.content));
+        assertTrue(list.isFinishing());
+        shadowOf(a).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("打扰一下，给您介绍一个新活动", text(a, R.id.edit_msg));
         click(a.findViewById(R.id.send));
         Intent sms = nextStarted(a);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13800000002", sms.getDataString());
-        assertEquals("你好", sms.getStringExtra("sms_body"));
+        assertEquals("打扰一下，给您介绍一个新活动", sms.getStringExtra("sms_body"));
         assertTrue(a.isFinishing());
     }
 

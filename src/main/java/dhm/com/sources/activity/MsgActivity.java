@@ -46,6 +46,14 @@ public class MsgActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            editMsg.setText(data.getStringExtra("content"));
+        }
+    }
+
     @OnClick({R.id.back, R.id.add, R.id.choose, R.id.redx, R.id.send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -57,7 +65,7 @@ public class MsgActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.choose:
-                startActivity(new Intent(MsgActivity.this, SpeechcraftActivity.class));
+                startActivityForResult(new Intent(MsgActivity.this, SpeechcraftActivity.class), 1);
                 break;
             case R.id.redx:
                 red.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package dhm.com.sources.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Lists phrase categories, each with its phrases below it. 修改 renames the category (type "2"),
  * 添加话术 adds a phrase to it (type "3"), and a phrase's 编辑 edits it (type "4"), all in
- * AddspeechcraftActivity.
+ * AddspeechcraftActivity. A tap on a phrase's text hands that phrase back as the result.
  */
 public class SpeechcraftAdapter extends RecyclerView.Adapter<SpeechcraftAdapter.ViewHolder> {
     List<SpeechcraftBean.DataBean> list = new ArrayList<>();
@@ -75,6 +76,13 @@ public class SpeechcraftAdapter extends RecyclerView.Adapter<SpeechcraftAdapter.
             TextView content = row.findViewById(R.id.content);
             TextView edit = row.findViewById(R.id.edit);
             content.setText(phrase.getContent());
+            content.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ((Activity) context).setResult(Activity.RESULT_OK, new Intent().putExtra("content", phrase.getContent()));
+                    ((Activity) context).finish();
+                }
+            });
             edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
