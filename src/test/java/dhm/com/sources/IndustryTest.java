@@ -3,13 +3,14 @@ package dhm.com.sources;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import dhm.com.sources.activity.*;
+import dhm.com.sources.fragment.ShopHomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,12 +37,13 @@ public class IndustryTest extends AppTest {
         return s.toString().trim();
     }
 
-    /** The list of tab i, shown the way a user picks it. */
-    private static RecyclerView tab(Activity a, int i) {
-        ViewPager vp = a.findViewById(R.id.vp_homefg);
+    /** The list under tab i, picked the way a user picks it: the pager's shown fragment. */
+    private static RecyclerView tab(IndustryActivity a, int i) {
         ((TabLayout) a.findViewById(R.id.tab_homefg)).getTabAt(i).select();
         settle();
-        return (RecyclerView) vp.getChildAt(i);
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof ShopHomeFragment && f.getUserVisibleHint()) return f.getView().findViewById(R.id.recy);
+        throw new AssertionError("tab " + i + " shows no list");
     }
 
     @Test
@@ -81,18 +83,25 @@ public class IndustryTest extends AppTest {
     }
 
     @Test
-    public void followingAndCancellingInEditActivityChangesTheTabsOnReturn() {
-        IndustryActivity a = open("1");
-        edit(a, R.id.recy_all, 3, 0, "关注成功");
-        assertEquals("全部 教育培训 房产家居 餐饮美食 美容健康", tabs(a));
-        edit(a, R.id.recy_follow, 0, R.id.cancle, "取消成功");
-        assertEquals("全部 房产家居 餐饮美食 美容健康", tabs(a));
+    public void afterFollowingAndCancellingInEditActivityEachTabListsItsIndustry() {
+        String[][] want = {{"1", "全部 房产家居 餐饮美食 汽车服务", "装修客户跟进方法", "餐厅会员营销方案", "汽车保养提醒文案"},
+                {"2", "全部 美容健康 汽车服务", "护肤小课堂", "洗车美容流程"}, {"3", "全部 汽车服务", "保养季海报"}};
+        for (String[] w : want) {
+            IndustryActivity a = open(w[0]);
+            edit(a, w[0], R.id.recy_all, 4, 0, "关注成功");
+            edit(a, w[0], R.id.recy_follow, 0, R.id.cancle, "取消成功");
+            assertEquals(w[1], tabs(a));
+            for (int i = 1; i + 1 < w.length; i++) {
+                View first = tab(a, i).findViewHolderForAdapterPosition(0).itemView;
+                assertEquals(w[i + 1], ((TextView) first.findViewById(R.id.title)).getText().toString());
+            }
+        }
     }
 
-    private void edit(IndustryActivity a, int list, int row, int control, String reply) {
+    private void edit(IndustryActivity a, String type, int list, int row, int control, String reply) {
         click(a.findViewById(R.id.add));
         Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals("1", i.getStringExtra("industryType"));
+        assertEquals(type, i.getStringExtra("industryType"));
         EditActivity e = start(EditActivity.class, i);
         RecyclerView r = e.findViewById(list);
         r.scrollToPosition(row);

@@ -193,6 +193,16 @@ public class IndustryActivity extends BaseActivity implements LoginContract.IVie
             return fragments.size();
         }
 
+        @Override
+        public long getItemId(int position) {
+            return tabEntities.get(position).getIndustry_id();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
