@@ -231,7 +231,7 @@ public class Store {
     // ---- other lists -----------------------------------------------------------------------
 
     public synchronized Map<String, Object> customers(int page) {
-        return page(copies(rows("customers", r -> true), "customerId", "customerName", "customerPhone", "customerUrl"), page);
+        return page(copies(rows("customers", r -> true), "customerId", "customerName", "customerUrl"), page);
     }
 
     /** status -1 = every status. */

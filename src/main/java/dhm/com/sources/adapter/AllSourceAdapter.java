@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists source customers with name and phone; a row tap hands its position to the listener set by
+ * Lists source customers by name; a row tap hands its position to the listener set by
  * setdeleteClick.
  */
 public class AllSourceAdapter extends RecyclerView.Adapter<AllSourceAdapter.ViewHolder> {
@@ -42,7 +42,6 @@ public class AllSourceAdapter extends RecyclerView.Adapter<AllSourceAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.name.setText(list.get(position).getCustomerName());
-        holder.phone.setText(list.get(position).getCustomerPhone());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,12 +67,10 @@ public class AllSourceAdapter extends RecyclerView.Adapter<AllSourceAdapter.View
 
     class ViewHolder extends RecyclerView.ViewHolder {
         public TextView name;
-        public TextView phone;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
-            phone = itemView.findViewById(R.id.phone);
         }
     }
 }

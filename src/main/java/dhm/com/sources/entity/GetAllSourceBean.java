@@ -25,7 +25,6 @@ public class GetAllSourceBean {
     public static class DataBean {
         private int customerId;
         private String customerName;
-        private String customerPhone;
         private String customerUrl;
 
         public int getCustomerId() {
@@ -34,10 +33,6 @@ public class GetAllSourceBean {
 
         public String getCustomerName() {
             return customerName;
-        }
-
-        public String getCustomerPhone() {
-            return customerPhone;
         }
 
         public String getCustomerUrl() {
