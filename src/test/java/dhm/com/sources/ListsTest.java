@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import dhm.com.sources.activity.*;
@@ -48,14 +47,6 @@ public class ListsTest extends AppTest {
         return ((TextView) row(a, i, id)).getText().toString();
     }
 
-    /** Every text shown under v. */
-    private static String shown(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(shown(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
-
     private static void more(Activity a) {
         RecyclerView r = recy(a);
         r.scrollToPosition(count(a) - 1);
@@ -78,7 +69,7 @@ public class ListsTest extends AppTest {
         assertNull(nextStarted(a));
         assertEquals(10, count(a));
         assertEquals("客户公司1", text(a, 0, R.id.name));
-        assertFalse(shown(a.getWindow().getDecorView()).contains("1390000"));
+        assertFalse(shownTexts(a.getWindow().getDecorView()).toString().contains("1390000"));
         recy(a).smoothScrollToPosition(9);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         settle();
