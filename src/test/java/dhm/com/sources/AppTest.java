@@ -2,6 +2,7 @@ package dhm.com.sources;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,6 +68,29 @@ public abstract class AppTest {
     /** Clicks a view, then waits for the replies of what the click sent. */
     protected void click(View view) {
         view.performClick();
+        settle();
+    }
+
+    /** A click that waits for no reply, as a user's next tap before the last one is answered. */
+    protected static void clickAhead(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs steps while the stand-in server is held, so every reply to them comes after the last. */
+    protected void beforeAnyReply(Runnable steps) {
+        synchronized (server.store()) {
+            steps.run();
+        }
+        settle();
+    }
+
+    /** Stops a's list (R.id.recy) at its last row, which asks for the next page. */
+    protected static void loadMore(Activity a) {
+        RecyclerView r = a.findViewById(R.id.recy);
+        r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+        shadowOf(getMainLooper()).idle();
+        r.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         settle();
     }
 

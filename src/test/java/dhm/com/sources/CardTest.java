@@ -137,6 +137,16 @@ public class CardTest extends AppTest {
     }
 
     @Test
+    public void shareWithoutTheUsersInfoSaysSo() {
+        signIn("9", "0");
+        MinecardActivity a = start(MinecardActivity.class, new Intent().putExtra("uid", "9"));
+        click(a.findViewById(R.id.more));
+        click(popup().getContentView().findViewById(R.id.share));
+        assertEquals("暂无此用户信息", toast());
+        assertFalse(popup().isShowing());
+    }
+
+    @Test
     public void fansListOpensAFansCard() {
         signIn("1", "0");
         FansActivity f = start(FansActivity.class);

@@ -2,14 +2,18 @@ package dhm.com.sources;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import dhm.com.sources.activity.*;
+import dhm.com.sources.base.Presenter.PressenterImpl;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import jxl.Sheet;
@@ -17,6 +21,8 @@ import jxl.Workbook;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -24,7 +30,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Source customers, coupons, exports and promotions: paging, taps and their rules. */
+/** Source customers, coupons, exports and promotions: paging, taps and their rules; lists that fail. */
 public class ListsTest extends AppTest {
 
     private static RecyclerView recy(Activity a) {
@@ -45,14 +51,6 @@ public class ListsTest extends AppTest {
 
     private static String text(Activity a, int i, int id) {
         return ((TextView) row(a, i, id)).getText().toString();
-    }
-
-    private static void more(Activity a) {
-        RecyclerView r = recy(a);
-        r.scrollToPosition(count(a) - 1);
-        shadowOf(getMainLooper()).idle();
-        r.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        settle();
     }
 
     private Activity source(String type) {
@@ -105,6 +103,8 @@ public class ListsTest extends AppTest {
         assertEquals("年中特惠券", text(a, 0, R.id.title));
         click(a.findViewById(R.id.nouse));
         assertEquals(2, count(a));
+        // the row keeps its layout's own width
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row(a, 1, 0).getLayoutParams().width);
         click(row(a, 1, R.id.use));
         Intent open = nextStarted(a);
         assertEquals(MemberActivity.class.getName(), open.getComponent().getClassName());
@@ -126,12 +126,23 @@ public class ListsTest extends AppTest {
 
     @Test
     public void exportWritesTheRecordsCustomers() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         File f = new File("/sdcard/AndroidExcelDemo/demo.xls");
         f.delete();
         signIn("1", "0");
         Activity a = start(ExportActivity.class);
         assertEquals(2, count(a));
+        // API 23, the first with runtime permissions, and none granted: asked for, nothing written
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            click(row(a, 0, R.id.download));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertFalse(f.exists());
+        assertArrayEquals(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE},
+                shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         click(row(a, 1, R.id.download));
         assertEquals("请选择商家", toast());
         assertFalse(f.exists());
@@ -151,7 +162,7 @@ public class ListsTest extends AppTest {
         signIn("1", "0");
         Activity a = start(ExtensionActivity.class, new Intent().putExtra("type", "1"));
         assertEquals(10, count(a));
-        more(a);
+        loadMore(a);
         assertEquals(13, count(a));
         assertEquals(View.GONE, row(a, 2, R.id.del).getVisibility());
         View del = row(a, 0, R.id.del);
@@ -176,5 +187,33 @@ public class ListsTest extends AppTest {
         open = nextStarted(a);
         assertEquals(AddextensionActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("type"));
+
+        // articles, then back to videos before either answers: the late article reply is dropped
+        beforeAnyReply(() -> {
+            clickAhead(a.findViewById(R.id.article));
+            clickAhead(a.findViewById(R.id.video));
+        });
+        assertEquals(4, count(a));
+    }
+
+    /** With the server out of reach, a load more says so and stops its spinner, so the next one is sent. */
+    @Test
+    public void aFailedLoadMoreSaysSoAndLetsTheNextOneGo() throws Exception {
+        signIn("1", "0");
+        int deadPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            deadPort = free.getLocalPort();
+        }
+        Object[][] lists = {{LikeActivity.class, null}, {ExtensionActivity.class, "1"}, {CouponActivity.class, "1"},
+                {ExportActivity.class, null}, {SearchActivity.class, null}, {FansActivity.class, null}};
+        for (Object[] l : lists) {
+            PressenterImpl.baseUrl = "http://127.0.0.1:" + server.port();
+            Activity a = start((Class<? extends Activity>) l[0], new Intent().putExtra("type", (String) l[1]));
+            PressenterImpl.baseUrl = "http://127.0.0.1:" + deadPort;
+            int shown = ShadowToast.shownToastCount();
+            loadMore(a);
+            loadMore(a);
+            assertEquals(l[0].toString(), shown + 2, ShadowToast.shownToastCount());
+        }
     }
 }

@@ -78,6 +78,20 @@ public class MarksTest extends AppTest {
         clears(CollectionActivity.class, "favorites", 4);
     }
 
+    /** Article tab, then back to videos before either answers: the article reply is not taken as page 2. */
+    @Test
+    public void theVideoTabKeepsItsListWhenTheArticleTabAnswersLate() {
+        Object[][] screens = {{LikeActivity.class, "16"}, {CollectionActivity.class, "14"}};
+        for (Object[] s : screens) {
+            Activity a = start((Class<? extends Activity>) s[0]);
+            beforeAnyReply(() -> {
+                clickAhead(a.findViewById(R.id.article));
+                clickAhead(a.findViewById(R.id.video));
+            });
+            opens(a, 0, ExtensionradioActivity.class, "extension_id", (String) s[1]);
+        }
+    }
+
     private void deletes(Class<? extends Activity> c, String table, boolean videos, int n) {
         Activity a = start(c);
         if (!videos) click(a.findViewById(R.id.article));
@@ -107,14 +121,6 @@ public class MarksTest extends AppTest {
 
     private static int count(Activity a) {
         return recy(a).getAdapter().getItemCount();
-    }
-
-    private static void loadMore(Activity a) {
-        RecyclerView r = recy(a);
-        r.scrollToPosition(count(a) - 1);
-        shadowOf(getMainLooper()).idle();
-        r.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        settle();
     }
 
     private void tap(Activity a, int row, int id) {

@@ -41,6 +41,19 @@ public class ScreensTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Typed ahead of the replies: the list is the last query's alone. */
+    @Test
+    public void searchShowsTheLastQueryTyped() {
+        signIn("1", "0");
+        SearchActivity a = start(SearchActivity.class);
+        EditText search = a.findViewById(R.id.search);
+        beforeAnyReply(() -> {
+            search.setText("营");
+            search.setText("营销方案");
+        });
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.recy)).getAdapter().getItemCount());
+    }
+
     @Test
     public void searchTabsKeywordPagingOpenAndFollow() {
         signIn("1", "0");

@@ -195,7 +195,9 @@ public class AllsourceActivity extends BaseActivity implements LoginContract.IVi
 
     @Override
     public void fail(String message) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -108,6 +108,9 @@ public class CollectionActivity extends BaseActivity implements LoginContract.IV
         map.put("uid", uid);
         // Sent as a decimal string. requesta increments page after each successful reply.
         map.put("page", page + "");
+        if (page == 1) {
+            pressenter.dropPendingReplies();
+        }
         pressenter.sendMessage(this, "/appapi/favorites/listVideoQuery", map, FavoriteVideoBean.class);
     }
 
@@ -128,6 +131,9 @@ public class CollectionActivity extends BaseActivity implements LoginContract.IV
         map.put("token", "YOUR_API_TOKEN");
         map.put("uid", uid);
         map.put("page", page + "");
+        if (page == 1) {
+            pressenter.dropPendingReplies();
+        }
         pressenter.sendMessage(this, "/appapi/favorites/listArticlesQuery", map, FavoriteArticleBean.class);
     }
 
@@ -318,6 +324,8 @@ public class CollectionActivity extends BaseActivity implements LoginContract.IV
 
     @Override
     public void fail(String msg) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,6 +125,9 @@ public class CouponActivity extends BaseActivity implements LoginContract.IView 
         map.put("uid", uid);
         map.put("status", cuponstatus + "");
         map.put("page", page + "");
+        if (page == 1) {
+            pressenter.dropPendingReplies();
+        }
         pressenter.sendMessage(this, "/appapi/coupon/coupon_list", map, CuponBean.class);
     }
 
@@ -202,6 +206,8 @@ public class CouponActivity extends BaseActivity implements LoginContract.IView 
 
     @Override
     public void fail(String msg) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

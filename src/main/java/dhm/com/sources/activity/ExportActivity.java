@@ -147,9 +147,9 @@ public class ExportActivity extends BaseActivity implements LoginContract.IView 
         }else if (response instanceof ExportCustomerBean) {
             ExportCustomerBean exportCustomerBean = (ExportCustomerBean) response;
             if (exportCustomerBean.getCode() == 1) {
-                // The runtime check runs only above API 23. On API 23 and below the export
-                // proceeds without checking.
-                if (Build.VERSION.SDK_INT > 23) {
+                // The runtime check runs from API 23, where runtime permissions begin. Below it the
+                // export proceeds without checking.
+                if (Build.VERSION.SDK_INT >= 23) {
                     int hasWriteContactsPermission = ContextCompat.checkSelfPermission(ExportActivity.this, permissions[0]);
                     if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
                         showProgressDialog();
@@ -228,7 +228,9 @@ public class ExportActivity extends BaseActivity implements LoginContract.IView 
 
     @Override
     public void fail(String msg) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -174,6 +174,9 @@ public class ExtensionActivity extends BaseActivity implements LoginContract.IVi
         map.put("uid", uid);
         map.put("page", page + "");
         map.put("type", type);
+        if (page == 1) {
+            pressenter.dropPendingReplies();
+        }
         pressenter.sendMessage(this, "/appapi/extension/extensionlist",
                 map, GetExtensionListBean.class);
     }
@@ -199,6 +202,9 @@ public class ExtensionActivity extends BaseActivity implements LoginContract.IVi
         map.put("uid", uid);
         map.put("page", page + "");
         map.put("type", type);
+        if (page == 1) {
+            pressenter.dropPendingReplies();
+        }
         pressenter.sendMessage(this, "/appapi/extension/extensionlist",
                 map, GetExtensionListBean.class);
     }
@@ -276,6 +282,8 @@ public class ExtensionActivity extends BaseActivity implements LoginContract.IVi
 
     @Override
     public void fail(String msg) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

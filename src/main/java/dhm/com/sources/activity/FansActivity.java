@@ -1,6 +1,7 @@
 package dhm.com.sources.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,7 +99,9 @@ public class FansActivity extends BaseActivity implements LoginContract.IView {
 
     @Override
     public void fail(String msg) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

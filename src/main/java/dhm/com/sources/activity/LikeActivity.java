@@ -98,6 +98,9 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
         param.put("uid", uid);
         // Sent as a decimal string, e.g. page 3 becomes "3".
         param.put("page", page + "");
+        if (page == 1) {
+            pressenter.dropPendingReplies();
+        }
         pressenter.sendMessage(this, "/appapi/fabulous/listVideoQuery", param, FabulousVideoBean.class);
     }
 
@@ -118,6 +121,9 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
         param.put("token", "YOUR_API_TOKEN");
         param.put("uid", uid);
         param.put("page", "" + page);
+        if (page == 1) {
+            pressenter.dropPendingReplies();
+        }
         pressenter.sendMessage(this, "/appapi/fabulous/listArticlesQuery", param, FabulousArticleBean.class);
     }
 
@@ -177,7 +183,9 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
 
     @Override
     public void fail(String msg) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -404,12 +404,18 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The message is built from the user-info reply, so there is nothing to share
+                // before one has arrived with code 1.
+                if (getUserInfoBean == null || getUserInfoBean.getCode() != 1) {
+                    Toast.makeText(MinecardActivity.this, "暂无此用户信息", Toast.LENGTH_SHORT).show();
+                    popWindow.dismiss();
+                    return;
+                }
                 WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                 miniProgram.webpageUrl = "http://www.qq.com";
                 miniProgram.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
                 miniProgram.userName = "YOUR_MINIPROGRAM_ID";     // 小程序原始id
-                // The path carries uid and the mobile from the last user-info reply, so sharing
-                // needs that reply to have arrived.
+                // The path carries uid and the mobile from the last user-info reply.
                 miniProgram.path = "/pages/sharePage/sharePage?uid=" + uid + "&mobile=" + getUserInfoBean.getData().getMobile();           //小程序路径
                 WXMediaMessage msg = new WXMediaMessage(miniProgram);
                 msg.title = "个人名片";                    // 小程序消息title

@@ -155,6 +155,9 @@ public class SearchActivity extends BaseActivity implements LoginContract.IView 
      * requesta handles it.
      */
     private void getdata() {
+        if (page == 1) {
+            pressenter.dropPendingReplies();
+        }
         switch (type) {
             case "1":
                 Map<String, String> map1 = new HashMap<String, String>();
@@ -429,11 +432,13 @@ public class SearchActivity extends BaseActivity implements LoginContract.IView 
     }
 
     /**
-     * Failures change nothing: page stays as it was, so the next load more asks for the same page
-     * again.
+     * A failure leaves page as it was, so the next load more asks for the same page again. The
+     * spinners stop and the message shows.
      */
     @Override
     public void fail(String e) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, e, Toast.LENGTH_SHORT).show();
     }
 }

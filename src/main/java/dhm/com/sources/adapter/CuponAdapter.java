@@ -42,7 +42,7 @@ public class CuponAdapter extends RecyclerView.Adapter<CuponAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_cupon, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_cupon, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         return holder;
     }

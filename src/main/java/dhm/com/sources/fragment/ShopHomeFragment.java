@@ -212,6 +212,12 @@ public class ShopHomeFragment extends Fragment implements LoginContract.IView {
 
     @Override
     public void fail(String msg) {
-
+        // A failure that arrives after the fragment left its activity is dropped, as a reply is.
+        if (getActivity() == null) {
+            return;
+        }
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }

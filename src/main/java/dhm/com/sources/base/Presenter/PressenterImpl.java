@@ -34,9 +34,20 @@ public class PressenterImpl {
     private static final Gson gson = new Gson();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LoginContract.IView view;
+    /** Counts the dropPendingReplies calls; a reply is handed on only if none came after its request. */
+    private int round;
 
     public void attachView(LoginContract.IView view) {
         this.view = view;
+    }
+
+    /**
+     * The replies to the requests sent so far are no longer handed to the view. A list calls it
+     * before it asks for page 1 again, so a late reply for the tab, query or page it left is not
+     * taken for one of the new list's pages.
+     */
+    public void dropPendingReplies() {
+        round++;
     }
 
     public <T> void sendMessage(Context context, String path, Map<String, String> form, final Class<T> cls) {
@@ -45,13 +56,16 @@ public class PressenterImpl {
             body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }
         Request request = new Request.Builder().url(baseUrl + path).post(body.build()).build();
+        final int sentIn = round;
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.fail(e.getMessage());
+                        if (sentIn == round) {
+                            view.fail(e.getMessage());
+                        }
                     }
                 });
             }
@@ -62,7 +76,9 @@ public class PressenterImpl {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.requesta(bean);
+                        if (sentIn == round) {
+                            view.requesta(bean);
+                        }
                     }
                 });
             }
