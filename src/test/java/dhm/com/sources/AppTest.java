@@ -85,10 +85,19 @@ public abstract class AppTest {
         settle();
     }
 
-    /** Stops a's list (R.id.recy) at its last row, which asks for the next page. */
+    /** The screen's list, R.id.recy. */
+    protected static RecyclerView recy(Activity a) {
+        return a.findViewById(R.id.recy);
+    }
+
+    protected static int count(Activity a) {
+        return recy(a).getAdapter().getItemCount();
+    }
+
+    /** Stops a's list at its last row, which asks for the next page. */
     protected static void loadMore(Activity a) {
-        RecyclerView r = a.findViewById(R.id.recy);
-        r.scrollToPosition(r.getAdapter().getItemCount() - 1);
+        RecyclerView r = recy(a);
+        r.scrollToPosition(count(a) - 1);
         shadowOf(getMainLooper()).idle();
         r.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         settle();

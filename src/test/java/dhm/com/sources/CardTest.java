@@ -38,10 +38,6 @@ public class CardTest extends AppTest {
         return ((ViewGroup) row.findViewById(R.id.time).getParent()).getChildAt(1);
     }
 
-    private static int count(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recy)).getAdapter().getItemCount();
-    }
-
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

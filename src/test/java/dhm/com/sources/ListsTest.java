@@ -33,14 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Source customers, coupons, exports and promotions: paging, taps and their rules; lists that fail. */
 public class ListsTest extends AppTest {
 
-    private static RecyclerView recy(Activity a) {
-        return a.findViewById(R.id.recy);
-    }
-
-    private static int count(Activity a) {
-        return recy(a).getAdapter().getItemCount();
-    }
-
     private static View row(Activity a, int i, int id) {
         RecyclerView r = recy(a);
         r.scrollToPosition(i);

@@ -2,7 +2,6 @@ package dhm.com.sources;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import dhm.com.sources.activity.*;
@@ -113,14 +112,6 @@ public class MarksTest extends AppTest {
 
     private int marks(String table, boolean videos) {
         return ((List<?>) server.store().marks(table, 1, 1, videos).get("data")).size();
-    }
-
-    private static RecyclerView recy(Activity a) {
-        return a.findViewById(R.id.recy);
-    }
-
-    private static int count(Activity a) {
-        return recy(a).getAdapter().getItemCount();
     }
 
     private void tap(Activity a, int row, int id) {

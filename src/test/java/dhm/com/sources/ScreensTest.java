@@ -51,7 +51,7 @@ public class ScreensTest extends AppTest {
             search.setText("营");
             search.setText("营销方案");
         });
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.recy)).getAdapter().getItemCount());
+        assertEquals(1, count(a));
     }
 
     @Test
