@@ -399,8 +399,8 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
      */
     private void showPopwindow() {
         View v = View.inflate(this, R.layout.popup_card, null);
-        TextView share = (TextView) v.findViewById(R.id.share);
-        TextView edit = (TextView) v.findViewById(R.id.edit);
+        TextView share = v.findViewById(R.id.share);
+        TextView edit = v.findViewById(R.id.edit);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -488,8 +488,8 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
      */
     private void showpopWindows() {
         View v = View.inflate(this, R.layout.popup_del, null);
-        TextView share = (TextView) v.findViewById(R.id.del);
-        TextView edit = (TextView) v.findViewById(R.id.edit);
+        TextView share = v.findViewById(R.id.del);
+        TextView edit = v.findViewById(R.id.edit);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -126,8 +126,8 @@ public class SettingActivity extends BaseActivity {
     private void showPopwindow() {
         //填充contentView
         View contentView = View.inflate(this,R.layout.dialog_exit,null);
-        TextView cancle = (TextView) contentView.findViewById(R.id.cancle);
-        TextView sure = (TextView) contentView.findViewById(R.id.sure);
+        TextView cancle = contentView.findViewById(R.id.cancle);
+        TextView sure = contentView.findViewById(R.id.sure);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

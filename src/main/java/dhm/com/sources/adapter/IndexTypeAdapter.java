@@ -27,8 +27,8 @@ public class IndexTypeAdapter extends GVPAdapter<IndexAllTypeBean.TypeListBean> 
 
     @Override
     public void bind(View view, int postion, final IndexAllTypeBean.TypeListBean bean) {
-        ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
-        TextView tv_type_name = (TextView) view.findViewById(R.id.tv_type_name);
+        ImageView iv_image = view.findViewById(R.id.iv_image);
+        TextView tv_type_name = view.findViewById(R.id.tv_type_name);
         tv_type_name.setText(bean.getName());
         // getImg is used as a drawable resource id, so it must be an R.drawable or R.mipmap value.
         iv_image.setImageResource(bean.getImg());
