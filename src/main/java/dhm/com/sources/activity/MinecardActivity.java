@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -413,7 +414,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
                 }
                 WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                 miniProgram.webpageUrl = "http://www.qq.com";
-                miniProgram.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
+                miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                 miniProgram.userName = "YOUR_MINIPROGRAM_ID";     // 小程序原始id
                 // The path carries uid and the mobile from the last user-info reply.
                 miniProgram.path = "/pages/sharePage/sharePage?uid=" + uid + "&mobile=" + getUserInfoBean.getData().getMobile();           //小程序路径
@@ -428,8 +429,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
                 // followed by the current millisecond count.
                 req.transaction = buildTransaction("miniProgram");
                 req.message = msg;
-                // Scene 0 is SendMessageToWX.Req.WXSceneSession, a single chat.
-                req.scene = 0;
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 api.sendReq(req);
                 popWindow.dismiss();
             }
@@ -535,26 +535,25 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
         Toast.makeText(this, resp.errCode + resp.errStr, Toast.LENGTH_SHORT).show();
 
 
-        // Only type 5 responses get the result toasts and close the screen. errCode 0, -1 and -2
-        // are the SDK's OK, general error and user-cancel codes.
-        if (resp.getType() == 5) {
+        // Only pay responses get the result toasts and close the screen.
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                     Log.d(TAG, "onResp: resp.errCode = 0   分享成功");
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Toast.makeText(this, "分享错误" + resp.errCode, Toast.LENGTH_SHORT).show();
                     Log.d(TAG, "onResp: resp.errCode = -1  分享错误");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Log.d(TAG, "onResp: resp.errCode = -2  用户取消");
                     Toast.makeText(this, "用户取消" + resp.errCode, Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     break;
             }
-            // Closes after any type 5 response, including cancel and unknown codes.
+            // Closes after any pay response, including cancel and unknown codes.
             this.finish();
         }
 
