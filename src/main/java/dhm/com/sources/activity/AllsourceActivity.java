@@ -59,16 +59,16 @@ public class AllsourceActivity extends BaseActivity implements LoginContract.IVi
     @Override
     protected void initData() {
         userType= SpUtils.getString(this,"userType");
-        GridLayoutManager mLinearLayoutManager=new GridLayoutManager(this,4);
-        mLinearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(this,4);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return 4;
             }
         });
         recy.setFootViewText("正在加载。。。","暂无更多");
-        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recy.setLayoutManager(mLinearLayoutManager);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recy.setLayoutManager(gridLayoutManager);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

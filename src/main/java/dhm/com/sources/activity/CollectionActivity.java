@@ -179,9 +179,9 @@ public class CollectionActivity extends BaseActivity implements LoginContract.IV
     }
 
     @Override
-    public void requesta(Object bean1) {
-        if (bean1 instanceof FavoriteVideoBean) {
-            FavoriteVideoBean bean = (FavoriteVideoBean) bean1;
+    public void requesta(Object response) {
+        if (response instanceof FavoriteVideoBean) {
+            FavoriteVideoBean bean = (FavoriteVideoBean) response;
             if(bean.getCode()==1){
                 // On page 1 a new adapter and new click handlers are built around the fresh list.
                 // Later pages append to that same list.
@@ -243,8 +243,8 @@ public class CollectionActivity extends BaseActivity implements LoginContract.IV
             // the load-more spinner stays active.
             recy.refreshComplete();
             recy.loadMoreComplete();
-        }else if (bean1 instanceof FavoriteArticleBean) {
-            FavoriteArticleBean bean = (FavoriteArticleBean) bean1;
+        }else if (response instanceof FavoriteArticleBean) {
+            FavoriteArticleBean bean = (FavoriteArticleBean) response;
             if(bean.getCode()==1){
                 if(page==1){
                     recy.setVisibility(View.VISIBLE);
@@ -301,8 +301,8 @@ public class CollectionActivity extends BaseActivity implements LoginContract.IV
             recy.refreshComplete();
             recy.loadMoreComplete();
 
-        }else if(bean1 instanceof Bean){
-            Bean bean = (Bean) bean1;
+        }else if(response instanceof Bean){
+            Bean bean = (Bean) response;
             Toast.makeText(CollectionActivity.this,bean.getMessage(),Toast.LENGTH_SHORT).show();
             if(bean.getCode()==1){
                 // The lists are emptied only when the message equals this exact text. Other

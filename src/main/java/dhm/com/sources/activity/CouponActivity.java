@@ -181,9 +181,9 @@ public class CouponActivity extends BaseActivity implements LoginContract.IView 
         }
     }
     @Override
-    public void requesta(Object bean1) {
-        if (bean1 instanceof CuponBean) {
-            CuponBean bean = (CuponBean) bean1;
+    public void requesta(Object response) {
+        if (response instanceof CuponBean) {
+            CuponBean bean = (CuponBean) response;
             if (bean.getCode() == 1) {
                 // Page 1 replaces the list wholesale and later pages append to it. A page-1 reply
                 // must therefore arrive before any load-more reply.

@@ -150,8 +150,8 @@ public class ExportActivity extends BaseActivity implements LoginContract.IView 
                 // The runtime check runs from API 23, where runtime permissions begin. Below it the
                 // export proceeds without checking.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int hasWriteContactsPermission = ContextCompat.checkSelfPermission(ExportActivity.this, permissions[0]);
-                    if (hasWriteContactsPermission == PackageManager.PERMISSION_GRANTED) {
+                    int readPermission = ContextCompat.checkSelfPermission(ExportActivity.this, permissions[0]);
+                    if (readPermission == PackageManager.PERMISSION_GRANTED) {
                         showProgressDialog();
                         File file = new File(filePath);
                         if (!file.exists()) {

@@ -102,12 +102,12 @@ public class IndustryActivity extends BaseActivity implements LoginContract.IVie
     }
 
     @Override
-    public void requesta(Object id) {
+    public void requesta(Object response) {
 
-        if (id instanceof GetIndustryFollowBean) {
-            final GetIndustryFollowBean shopType = (GetIndustryFollowBean) id;
+        if (response instanceof GetIndustryFollowBean) {
+            final GetIndustryFollowBean followBean = (GetIndustryFollowBean) response;
             // Any other code leaves the current tabs unchanged. fail() also does nothing.
-            if (shopType.getCode() == 1) {
+            if (followBean.getCode() == 1) {
 
                 // Both lists are rebuilt together so that index i of tabEntities titles fragment
                 // i. For example, 3 followed industries give 4 tabs.
@@ -115,11 +115,11 @@ public class IndustryActivity extends BaseActivity implements LoginContract.IVie
                 fragments.clear();
                 // This tab is created locally, not returned by the server. Its fragment receives
                 // industry id 0.
-                GetIndustryFollowBean.DataBean premission = new GetIndustryFollowBean.DataBean();
-                premission.setIndustry_name("全部");
-                premission.setIndustry_id(0);
-                tabEntities.add(premission);
-                tabEntities.addAll(shopType.getData());
+                GetIndustryFollowBean.DataBean allTab = new GetIndustryFollowBean.DataBean();
+                allTab.setIndustry_name("全部");
+                allTab.setIndustry_id(0);
+                tabEntities.add(allTab);
+                tabEntities.addAll(followBean.getData());
                 for (GetIndustryFollowBean.DataBean t : tabEntities)
                     fragments.add(new ShopHomeFragment(t.getIndustry_id(),type));
                 pageAdapter.notifyDataSetChanged();

@@ -189,10 +189,10 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
     }
 
     @Override
-    public void requesta(Object id) {
+    public void requesta(Object response) {
 
-        if (id instanceof FabulousVideoBean) {
-            FabulousVideoBean fabulousBean = (FabulousVideoBean) id;
+        if (response instanceof FabulousVideoBean) {
+            FabulousVideoBean fabulousBean = (FabulousVideoBean) response;
             if (fabulousBean.getCode() == 1) {
                 // Page 1 builds a new adapter and rebinds the click handlers to the fresh list.
                 // Later pages append to fabulousVideo.
@@ -252,8 +252,8 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
             // indicator is left showing.
             recy.refreshComplete();
             recy.loadMoreComplete();
-        } else if (id instanceof FabulousArticleBean) {
-            final FabulousArticleBean fabulousBean = (FabulousArticleBean) id;
+        } else if (response instanceof FabulousArticleBean) {
+            final FabulousArticleBean fabulousBean = (FabulousArticleBean) response;
             if (fabulousBean.getCode() == 1) {
                 if (page == 1) {
                     recy.setVisibility(View.VISIBLE);
@@ -303,8 +303,8 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
             }
             recy.refreshComplete();
             recy.loadMoreComplete();
-        } else if (id instanceof Bean) {
-            Bean be = (Bean) id;
+        } else if (response instanceof Bean) {
+            Bean be = (Bean) response;
             // Replies to both clear and cancel arrive here, and every one shows its message.
             Toast.makeText(this, be.getMessage(), Toast.LENGTH_SHORT).show();
             // The lists are emptied only when the reply text is exactly "清空成功". A cancel reply

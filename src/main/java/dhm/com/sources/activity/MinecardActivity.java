@@ -176,8 +176,8 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
         // do nothing.
         adapter.setaddClick(new MineCardAdapter.OnIntentClick() {
             @Override
-            public void item(int po) {
-                switch (po) {
+            public void item(int tab) {
+                switch (tab) {
                     case 1:
                         Map<String, String> map = new HashMap<>();
                         map.put("token", "API_TOKEN_PLACEHOLDER");
@@ -358,14 +358,14 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
             // The page advances on every reply, including failed ones.
             page++;
             if (bean.getCode() == 1) {
-                boolean cj = true;
+                boolean notFound = true;
                 // Each entry's user id is compared to the owner as a string. The loop does not
                 // break, so every matching entry gets its own cancel request, each with that
                 // entry's favorite id.
                 for (int i = 0; i < bean.getData().size(); i++) {
                     if (uid.equals(bean.getData().get(i).getUserId() + "")) {
                         page = 1;
-                        cj = false;
+                        notFound = false;
                         Map<String, String> m = new HashMap<>();
                         m.put("token", "API_TOKEN_PLACEHOLDER");
                         m.put("uid", uids);
@@ -376,7 +376,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
                 }
                 // No match on this page, so the next page is requested. The search ends only on a
                 // match or a reply code other than 1.
-                if (cj) {
+                if (notFound) {
                     // 当前页未找到，继续查询下一页
                     Map<String, String> m = new HashMap<>();
                     m.put("token", "API_TOKEN_PLACEHOLDER");
@@ -488,9 +488,8 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
      */
     private void showpopWindows() {
         View v = View.inflate(this, R.layout.popup_del, null);
-        TextView share = v.findViewById(R.id.del);
-        TextView edit = v.findViewById(R.id.edit);
-        share.setOnClickListener(new View.OnClickListener() {
+        TextView del = v.findViewById(R.id.del);
+        del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Map<String, String> map = new HashMap<>();

@@ -51,8 +51,8 @@ public class SettingActivity extends BaseActivity {
         // If the size cannot be read, the error is only logged and the label keeps its layout
         // text.
         try {
-            String cacheyj = CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(App.getContext()));
-            cache.setText("缓存："+cacheyj);
+            String cacheSize = CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(App.getContext()));
+            cache.setText("缓存："+cacheSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,8 +106,8 @@ public class SettingActivity extends BaseActivity {
             case R.id.clear:
                 CleanDataUtils.clearAllCache(Objects.requireNonNull(App.getContext()));
                 // Read again after clearing, so the label shows what remains.
-                String cache = CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(App.getContext()));
-                this.cache.setText("缓存："+cache);
+                String cacheSize = CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(App.getContext()));
+                cache.setText("缓存："+cacheSize);
                 Toast.makeText(this, "缓存清除成功", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.signOut:
