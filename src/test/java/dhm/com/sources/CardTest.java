@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the card screen (MinecardActivity, MineCardAdapter) and the fans list. */
+/** The card screen (MinecardActivity, MineCardAdapter) and the fans list. */
 public class CardTest extends AppTest {
 
     private MinecardActivity card(String uid, String isFollow) {
